@@ -95,6 +95,11 @@ public class ValidatorFrame extends JFrame implements ActionListener {
 		return;
 	}
 	
+	public static void main(String[] args) {
+		System.loadLibrary("validator");
+		new ValidatorFrame().setVisible(true);
+	}
+	
 	private void message(boolean correct) {
 		JOptionPane.showMessageDialog(this, correct ? "Correct flag! Good job :3" : "Nope, try again!", "Flag validation", correct ? JOptionPane.INFORMATION_MESSAGE : JOptionPane.ERROR_MESSAGE);
 	}
